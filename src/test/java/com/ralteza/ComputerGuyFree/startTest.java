@@ -1,0 +1,69 @@
+package com.ralteza.ComputerGuyFree;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class startTest {
+
+	/** Launches splash and waits, as a user does, for its two-second timer to start the next screen. */
+	private String launch() throws Exception {
+		ActivityController<splash> controller = Robolectric.buildActivity(splash.class).setup();
+		splash activity = controller.get();
+		Intent started = null;
+		for (int i = 0; i < 100 && started == null; i++) {
+			Thread.sleep(100);
+			started = shadowOf(activity).getNextStartedActivity();
+		}
+		for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+			Thread.sleep(100);
+		}
+		assertTrue(activity.isFinishing());
+		return resolve.target(started);
+	}
+
+	@Test
+	public void firstLaunchSeedsRateAndShowsTutorialThenLaterLaunchesGoHome() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		assertEquals("tutorial", launch());
+		assertEquals("0", new String(Files.readAllBytes(app.getFileStreamPath("rate").toPath())));
+		assertTrue(app.getFileStreamPath("tutorial").exists());
+
+		assertEquals("homeScreen", launch());
+	}
+
+	@Test
+	public void existingRateIsKept() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		Files.write(app.getFileStreamPath("rate").toPath(), "500".getBytes());
+		launch();
+		assertEquals("500", new String(Files.readAllBytes(app.getFileStreamPath("rate").toPath())));
+	}
+
+	@Test
+	public void sixTapsReachTheLastTutorialPageAndTheSeventhOpensHome() {
+		tutorial activity = Robolectric.buildActivity(tutorial.class).setup().get();
+		for (int i = 0; i < 6; i++) {
+			activity.findViewById(i % 2 == 0 ? R.id.flip : R.id.box2).performClick();
+		}
+		assertEquals("7 of 7", ((android.widget.TextView) activity.findViewById(R.id.counter)).getText().toString());
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		activity.findViewById(R.id.box).performClick();
+		assertEquals("homeScreen", resolve.next(activity));
+		assertTrue(activity.isFinishing());
+	}
+}
