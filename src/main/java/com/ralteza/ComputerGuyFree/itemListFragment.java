@@ -207,7 +207,7 @@ public class itemListFragment extends ListFragment {
 				count++;
 
 				if (count == searchInfo.stringLines[arrayCount]) {
-					itemText.add(line.substring(4));
+					itemText.add(line.substring(5));
 					arrayCount++;
 				}
 

@@ -61,6 +61,7 @@ public class searchInfo extends Activity {
 							});
 					AlertDialog Alert = builder.create();
 					Alert.show();
+					return;
 				} else {
 					getResaults();
 				}
@@ -176,7 +177,7 @@ public class searchInfo extends Activity {
 		boolean returnVal = true;
 		switch (item.getItemId()) {
 		case android.R.id.home:
-			Intent intent = new Intent("android.intent.action.homescreenFree");
+			Intent intent = new Intent("android.intent.action.homeScreenFree");
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 			break;
