@@ -85,8 +85,7 @@ public class menuTest {
 		sent.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent home = shadowOf(form).getNextStartedActivity();
-		assertEquals("homeScreen", resolve.target(home));
-		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		resolve.home(home);
 	}
 
 	@Test
@@ -105,8 +104,7 @@ public class menuTest {
 
 		assertTrue(screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
 		Intent home = shadowOf(screen).getNextStartedActivity();
-		assertEquals("homeScreen", resolve.target(home));
-		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		resolve.home(home);
 	}
 
 	@Test

@@ -56,6 +56,16 @@ public class readingTest {
 		return Robolectric.buildActivity(contentView.class, intent).setup().get();
 	}
 
+	/** Taps a home tile, then these rows of the dialogs that follow, and opens the contentView. */
+	static contentView browse(int tile, String... choices) {
+		homeScreen home = home();
+		home.findViewById(tile).performClick();
+		for (String choice : choices) {
+			pick(choice);
+		}
+		return open(home);
+	}
+
 	static ListFragment list(contentView activity, int id) {
 		return (ListFragment) activity.getSupportFragmentManager().findFragmentById(id);
 	}
@@ -100,30 +110,17 @@ public class readingTest {
 
 	@Test
 	public void homeTilesOpenTheSectionTitlesOfTheChosenDeviceAndCategory() {
-		homeScreen home = home();
-		home.findViewById(R.id.frameComputer).performClick();
-		pick("Apple Computer");
-		pick("How To");
 		assertEquals(Arrays.asList("Take a screenshot", "Back up with Time Machine"),
-				rows(list(open(home), R.id.fragment_container)));
-
-		home.findViewById(R.id.framePrinter).performClick();
-		pick("Tips and Tricks");
+				rows(list(browse(R.id.frameComputer, "Apple Computer", "How To"), R.id.fragment_container)));
 		assertEquals(Arrays.asList("Save ink with draft mode", "Print on both sides"),
-				rows(list(open(home), R.id.fragment_container)));
-
-		home.findViewById(R.id.frameBasic).performClick();
+				rows(list(browse(R.id.framePrinter, "Tips and Tricks"), R.id.fragment_container)));
 		assertEquals(Arrays.asList("What is RAM", "What is a hard drive", "What is an operating system", "Staying safe online"),
-				rows(list(open(home), R.id.fragment_container)));
+				rows(list(browse(R.id.frameBasic), R.id.fragment_container)));
 	}
 
 	@Test
 	public void firstRowsShowTheirTextAndAreRecordedLaterRowsShowTheFreeVersionGate() throws Exception {
-		homeScreen home = home();
-		home.findViewById(R.id.framePhone).performClick();
-		pick("iPhone");
-		pick("Problems and Solutions");
-		contentView activity = open(home);
+		contentView activity = browse(R.id.framePhone, "iPhone", "Problems and Solutions");
 		ListFragment list = list(activity, R.id.fragment_container);
 
 		tap(list, 1);
@@ -188,11 +185,7 @@ public class readingTest {
 	public void twoPaneUpdatesInPlaceCountsViewsAndAsksForARatingPast800() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		Files.write(app.getFileStreamPath("rate").toPath(), "0".getBytes());
-		homeScreen home = home();
-		home.findViewById(R.id.frameTablet).performClick();
-		pick("Android Tablet");
-		pick("Problems and Solutions");
-		contentView activity = open(home);
+		contentView activity = browse(R.id.frameTablet, "Android Tablet", "Problems and Solutions");
 		ListFragment list = list(activity, R.id.list_fragment);
 		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.info_fragment) instanceof infoFragment);
 

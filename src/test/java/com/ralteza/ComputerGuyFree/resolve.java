@@ -6,6 +6,8 @@ import android.content.pm.ResolveInfo;
 
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -22,6 +24,12 @@ class resolve {
 		}
 		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
 		return info == null ? null : info.activityInfo.name.replaceFirst(".*\\.", "");
+	}
+
+	/** Checks that an Up intent goes back to the home screen, closing what stands above it. */
+	static void home(Intent intent) {
+		assertEquals("homeScreen", target(intent));
+		assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 	}
 
 	static String next(Activity activity) {

@@ -82,7 +82,6 @@ public class searchTest {
 		searchInfo search = Robolectric.buildActivity(searchInfo.class).setup().get();
 		assertTrue(search.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
 		Intent intent = shadowOf(search).getNextStartedActivity();
-		assertEquals("homeScreen", resolve.target(intent));
-		assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		resolve.home(intent);
 	}
 }
