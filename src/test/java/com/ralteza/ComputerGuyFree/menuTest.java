@@ -8,8 +8,6 @@ import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +18,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,14 +92,13 @@ public class menuTest {
 		Intent intent = menu(R.id.about);
 		assertEquals("about", resolve.target(intent));
 		about screen = Robolectric.buildActivity(about.class, intent).setup().get();
-		LinearLayout articles = (LinearLayout) screen.findViewById(R.id.info_linear);
-		assertEquals(4, articles.getChildCount());
-		LinearLayout first = (LinearLayout) ((LinearLayout) ((android.view.ViewGroup) articles.getChildAt(0)).getChildAt(0));
-		assertEquals(3, first.getChildCount());
-		assertEquals("About Computer Guy Free", ((TextView) first.getChildAt(0)).getText().toString());
-		assertTrue(((TextView) first.getChildAt(1)).getText().toString().startsWith("Computer Guy Free is a pocket help guide"));
-		LinearLayout last = (LinearLayout) ((android.view.ViewGroup) articles.getChildAt(3)).getChildAt(0);
-		assertEquals("Feedback", ((TextView) last.getChildAt(0)).getText().toString());
+		List<String> articles = readingTest.cards(screen);
+		assertEquals(4, articles.size());
+		String[] first = articles.get(0).split("\\|");
+		assertEquals(3, first.length);
+		assertEquals("About Computer Guy Free", first[0]);
+		assertTrue(first[1].startsWith("Computer Guy Free is a pocket help guide"));
+		assertTrue(articles.get(3).startsWith("Feedback|"));
 
 		assertTrue(screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
 		Intent home = shadowOf(screen).getNextStartedActivity();

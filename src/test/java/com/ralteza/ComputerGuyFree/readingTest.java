@@ -1,7 +1,6 @@
 package com.ralteza.ComputerGuyFree;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.ListFragment;
@@ -93,6 +92,11 @@ public class readingTest {
 		return new String(Files.readAllBytes(RuntimeEnvironment.getApplication().getFileStreamPath(file).toPath()));
 	}
 
+	/** Leaves the app's private file as an earlier run of the app would have left it. */
+	static void write(String file, String text) throws Exception {
+		Files.write(RuntimeEnvironment.getApplication().getFileStreamPath(file).toPath(), text.getBytes());
+	}
+
 	/** The texts of the white cards under info_linear, card by card, paragraphs joined by '|'. */
 	static List<String> cards(android.app.Activity activity) {
 		LinearLayout infoLinear = (LinearLayout) activity.findViewById(R.id.info_linear);
@@ -149,7 +153,7 @@ public class readingTest {
 			recent.append(i % 2 == 0 ? "Paper jam%Printers%Problems and Solutions#end#" : "What is RAM%Basic Info%Problems and Solutions#end#");
 		}
 		recent.append("Use Split View%iPad%How To#end#");
-		Files.write(RuntimeEnvironment.getApplication().getFileStreamPath("recent").toPath(), recent.toString().getBytes());
+		write("recent", recent.toString());
 
 		homeScreen home = home();
 		ListView drawer = (ListView) home.findViewById(R.id.recent_list);
@@ -183,8 +187,7 @@ public class readingTest {
 	@Test
 	@Config(qualifiers = "large")
 	public void twoPaneUpdatesInPlaceCountsViewsAndAsksForARatingPast800() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		Files.write(app.getFileStreamPath("rate").toPath(), "0".getBytes());
+		write("rate", "0");
 		contentView activity = browse(R.id.frameTablet, "Android Tablet", "Problems and Solutions");
 		ListFragment list = list(activity, R.id.list_fragment);
 		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.info_fragment) instanceof infoFragment);
@@ -196,7 +199,7 @@ public class readingTest {
 		assertEquals("Tablet runs slowly", text(activity, R.id.title));
 		assertEquals("200", read("rate"));
 
-		Files.write(app.getFileStreamPath("rate").toPath(), "700".getBytes());
+		write("rate", "700");
 		tap(list, 1);
 		assertEquals("800", read("rate"));
 		assertFalse(ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -208,7 +211,7 @@ public class readingTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("-600", read("rate"));
 
-		Files.write(app.getFileStreamPath("rate").toPath(), "800".getBytes());
+		write("rate", "800");
 		tap(list, 1);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -8,10 +8,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +20,7 @@ public class startTest {
 
 	/** Launches splash and waits, as a user does, for its two-second timer to start the next screen. */
 	private String launch() throws Exception {
-		ActivityController<splash> controller = Robolectric.buildActivity(splash.class).setup();
-		splash activity = controller.get();
+		splash activity = Robolectric.buildActivity(splash.class).setup().get();
 		Intent started = null;
 		for (int i = 0; i < 100 && started == null; i++) {
 			Thread.sleep(100);
@@ -40,7 +37,7 @@ public class startTest {
 	public void firstLaunchSeedsRateAndShowsTutorialThenLaterLaunchesGoHome() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		assertEquals("tutorial", launch());
-		assertEquals("0", new String(Files.readAllBytes(app.getFileStreamPath("rate").toPath())));
+		assertEquals("0", readingTest.read("rate"));
 		assertTrue(app.getFileStreamPath("tutorial").exists());
 
 		assertEquals("homeScreen", launch());
@@ -48,10 +45,9 @@ public class startTest {
 
 	@Test
 	public void existingRateIsKept() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		Files.write(app.getFileStreamPath("rate").toPath(), "500".getBytes());
+		readingTest.write("rate", "500");
 		launch();
-		assertEquals("500", new String(Files.readAllBytes(app.getFileStreamPath("rate").toPath())));
+		assertEquals("500", readingTest.read("rate"));
 	}
 
 	@Test
