@@ -37,6 +37,7 @@ public class about extends Activity{
     	    while (( line = bufferedreader.readLine()) != null) {
     	        info+=line;
     	    }
+    	    bufferedreader.close();
     	} catch (IOException e) {
     	    e.printStackTrace();
     	    // The error text replaces whatever was read so far and then shows as a single untitled

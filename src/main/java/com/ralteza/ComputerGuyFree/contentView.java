@@ -103,6 +103,7 @@ public class contentView extends FragmentActivity implements itemListFragment.On
 				    while (fis.read(dataArray) != -1) {
 				        temp = new String(dataArray);
 				    }
+				    fis.close();
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				}

@@ -192,6 +192,7 @@ public class homeScreen extends Activity{
 			}
 
 			// Re-open the file, because it may have just been rewritten with the trimmed list.
+			fis.close();
 			fis = openFileInput("recent");
 			byte[] dataArray = new byte[fis.available()];
 			while (fis.read(dataArray) != -1) {

@@ -101,7 +101,7 @@ public class infoFragment extends Fragment {
 			if(position > 2){
 				//Go to free option
 				info = "Sorry only the first 3 are allowed in the free version."
-						+ "  You must"
+						+ "  You must "
 						+ "download just \"Computer Guy\" from the app store to get the full info and info updates.##BUYFULL";
 				// Segments are split on "##". The first is the body text; each later segment
 				// becomes its own card.
@@ -364,6 +364,7 @@ public class infoFragment extends Fragment {
             while (fis.read(dataArray) != -1) {
                 collected = new String(dataArray);
             }
+            fis.close();
 
         } catch (FileNotFoundException e) {
 

@@ -212,6 +212,7 @@ public class searchInfo extends Activity {
 				while (fis.read(dataArray) != -1) {
 					recentArray = new String(dataArray);
 				}
+				fis.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {

@@ -34,6 +34,7 @@ public class sendFeedback extends Activity {
 	String problemText;
 	String emailSubject = "Error";
 	String space = "          ";
+	boolean mailStarted = false;
 
 
 	protected void onCreate(Bundle savedInstanceState) {
@@ -149,6 +150,7 @@ public class sendFeedback extends Activity {
 							+ descriptionText);
 			try {
 				startActivity(Intent.createChooser(i, "Choose one to submit it."));
+				mailStarted = true;
 			} catch (ActivityNotFoundException ex) {
 				Toast.makeText(this, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
 			}
@@ -168,11 +170,15 @@ public class sendFeedback extends Activity {
 	}
 
 	/**
-	 * Fires on every return from the stopped state, including coming back from the email app, and
-	 * then sends the user home.
+	 * Fires on every return from the stopped state. Only the return after the email chooser was
+	 * started tells the user the message was sent, and then sends the user home.
 	 */
 	protected void onRestart() {
 		super.onRestart();
+		if (!mailStarted) {
+			return;
+		}
+		mailStarted = false;
 		// tell the user the message was sent, then go back home.
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("Message Sent!").setCancelable(false)

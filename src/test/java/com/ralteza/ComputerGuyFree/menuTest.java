@@ -67,6 +67,9 @@ public class menuTest {
 		type(form, R.id.problem, "Paper jams");
 		type(form, R.id.device, "Laser printer");
 		type(form, R.id.description, "Fan the paper first");
+		// leaving the form and coming back before sending reports nothing and keeps the form
+		controller.pause().stop().restart().resume();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		form.findViewById(R.id.submit).performClick();
 
 		Intent chooser = shadowOf(form).getNextStartedActivity();

@@ -61,6 +61,9 @@ public class searchTest {
 		search.findViewById(R.id.searchButton).performClick();
 		intent = shadowOf(search).getNextStartedActivity();
 		assertEquals("contentView", resolve.target(intent));
+		// a too-short entry after a search gives its alert and does not reopen the earlier hits
+		assertTrue(find(search, "c").startsWith("Please enter more into the search box"));
+		assertNull(shadowOf(search).getNextStartedActivity());
 		contentView results = Robolectric.buildActivity(contentView.class, intent).setup().get();
 		ListFragment list = readingTest.list(results, R.id.fragment_container);
 		assertEquals(Arrays.asList("Back up your contacts", "Silence the phone at night"), readingTest.rows(list));
