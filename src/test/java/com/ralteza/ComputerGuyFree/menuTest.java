@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 to 12: the feedback forms, About, Share, and Up with the drawer toggle. */
+/** The feedback forms, About, Share, and Up with the drawer toggle. */
 @RunWith(RobolectricTestRunner.class)
 public class menuTest {
 

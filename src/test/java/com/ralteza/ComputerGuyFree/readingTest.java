@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 to 7: browse, Printers and Basic Info, read an item, recently viewed, two-pane and rating. */
+/** Browse, Printers and Basic Info, read an item, recently viewed, two-pane and rating. */
 @RunWith(RobolectricTestRunner.class)
 public class readingTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the full-version gate of the Search tile, and the search that stands behind it. */
+/** The full-version gate of the Search tile, and the search that stands behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class searchTest {
 
