@@ -56,7 +56,7 @@ public class contentView extends FragmentActivity implements itemListFragment.On
 			
 			infoFragment newFragment = new infoFragment();
 			Bundle args = new Bundle();
-			args.putInt("position", position);
+			args.putInt(infoFragment.ARG_POSITION, position);
 			newFragment.setArguments(args);
 			
 			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

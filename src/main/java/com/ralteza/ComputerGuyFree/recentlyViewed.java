@@ -2,6 +2,7 @@ package com.ralteza.ComputerGuyFree;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.MenuItem;
@@ -55,8 +56,7 @@ public class recentlyViewed extends Activity {
 		// section does not need to begin with ##.
 		for (int i = 1; i < infoArray.length; i++) {
 
-			// Each section gets its own padded frame around a white card. -1 is the ARGB int
-			// 0xFFFFFFFF, opaque white.
+			// Each section gets its own padded frame around a white card.
 			layout = new FrameLayout(this);
 			layout.setPadding(padding, 0, padding, padding);
 			LinearLayout ll = new LinearLayout(this); // New ll for each text
@@ -64,7 +64,7 @@ public class recentlyViewed extends Activity {
 			// setting linear layout up
 			ll.setOrientation(LinearLayout.VERTICAL);
 			ll.setPadding(padding, padding, padding, padding);
-			ll.setBackgroundColor(-1);
+			ll.setBackgroundColor(Color.WHITE);
 
 			// making the text sections
 			String[] infoTextArray = infoArray[i].split("&&");
