@@ -429,8 +429,8 @@ public class homeScreen extends Activity{
 		deviceGolobal = drawerListActionItems[position];
 		typeGlobal = getDrawerListViewType[position];
 		recentlyTitle = drawerListViewItems[position];
-		Intent openContentView = new Intent("android.intent.action.recentlyViewedFree");
-		startActivity(openContentView);		
+		Intent openRecentlyViewed = new Intent("android.intent.action.recentlyViewedFree");
+		startActivity(openRecentlyViewed);		
 	}
 	
 	///////////////////////ACTION BAR//////////////////////////////////////////////////////////////////////////////

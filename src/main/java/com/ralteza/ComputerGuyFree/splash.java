@@ -55,9 +55,9 @@ public class splash extends Activity {
 							fos = openFileOutput("tutorial",
 									Context.MODE_PRIVATE);
 							fos.close();
-							Intent openHomeScreen = new Intent(
+							Intent openTutorial = new Intent(
 									"android.intent.action.tutorialFree");
-							startActivity(openHomeScreen);
+							startActivity(openTutorial);
 							finish();
 						} catch (Exception e1) {
 						}

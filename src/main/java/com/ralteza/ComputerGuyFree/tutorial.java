@@ -59,9 +59,9 @@ public class tutorial extends Activity {
 		// Six taps step from page 1 to 7; the seventh tap, with counter at 7, opens the home
 		// screen.
 		if (counter > 6) {
-			Intent openTutorialScreen = new Intent(
+			Intent openHomeScreen = new Intent(
 					"android.intent.action.homeScreenFree");
-			startActivity(openTutorialScreen);
+			startActivity(openHomeScreen);
 			finish();
 		} else {
 			counter++;
