@@ -67,7 +67,7 @@ public class itemListFragment extends ListFragment {
 		try {
 			mCallback = (OnItemSelectedListener) activity;
 		} catch (ClassCastException e) {
-			throw new ClassCastException(activity.toString() + " must implement OnHeadlineSelectedListener");
+			throw new ClassCastException(activity.toString() + " must implement OnItemSelectedListener");
 		}
 	}
 

@@ -60,8 +60,7 @@ public class sendFeedback extends Activity {
 			body.setText("When you submit a solution it will be reviewed and may by then put into the next update.  Your name will also will be shown underneath your solution in the according category for personal credit, although that is up to you.  However, you do not have right to the information and are not entitled to any compensation."); //$NON-NLS-1$
 			//added name for the Submit a Solution
 			EditText name = new EditText(this);
-			// The name box exists only in "submitSol" mode, and sendData finds it again by this id
-			// 1.
+			// The name box exists only in "submitSol" mode, and sendData finds it again by id 1.
 			name.setId(1);
 			name.setHint("Name");
 			expandable.addView(name);
