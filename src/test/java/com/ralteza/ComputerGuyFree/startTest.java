@@ -56,7 +56,7 @@ public class startTest {
 		for (int i = 0; i < 6; i++) {
 			activity.findViewById(i % 2 == 0 ? R.id.flip : R.id.box2).performClick();
 		}
-		assertEquals("7 of 7", ((android.widget.TextView) activity.findViewById(R.id.counter)).getText().toString());
+		assertEquals("7 of 7", readingTest.text(activity, R.id.counter));
 		assertEquals(null, shadowOf(activity).getNextStartedActivity());
 		activity.findViewById(R.id.box).performClick();
 		assertEquals("homeScreen", resolve.next(activity));
